@@ -91,7 +91,7 @@ public class RdbmsRemoteService {
 	}
 
 	public static void main(String[] args) throws Exception {
-		String host = "10.1.1.6";
+		String host = args.length > 0 ? args[0] : "10.1.1.6";
 		String username = "demo_user";
 		String domain = "test.com";
 		String password = "password";

@@ -1,0 +1,7 @@
+package com.renmenix.framework.bo;
+
+/**
+ * 业务管理器的标记接口。
+ */
+public interface AbstractManager {
+}

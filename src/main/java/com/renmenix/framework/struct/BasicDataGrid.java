@@ -1,0 +1,68 @@
+package com.renmenix.framework.struct;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * DataGrid 的基本实现：列数固定，行随写入增长。
+ */
+public class BasicDataGrid implements DataGrid, Serializable {
+
+	protected int m_nColumnCount;
+	protected String[] m_pCaptions;
+	protected List m_pRows = new ArrayList();
+
+	public BasicDataGrid(int columnCount) {
+		m_nColumnCount = columnCount;
+		m_pCaptions = new String[columnCount];
+	}
+
+	public Object getCellData(int col, int row) {
+		if (row < 0 || row >= m_pRows.size() || col < 0 || col >= m_nColumnCount)
+			return null;
+		return ((Object[]) m_pRows.get(row))[col];
+	}
+
+	public void setCellData(int col, int row, String data) {
+		if (col < 0 || col >= m_nColumnCount)
+			throw new IndexOutOfBoundsException("column " + col + " of " + m_nColumnCount);
+		while (m_pRows.size() <= row)
+			m_pRows.add(new Object[m_nColumnCount]);
+		((Object[]) m_pRows.get(row))[col] = data;
+	}
+
+	public int getRowCount() {
+		return m_pRows.size();
+	}
+
+	public int size() {
+		return m_pRows.size();
+	}
+
+	public int getColumnCount() {
+		return m_nColumnCount;
+	}
+
+	public String getColumnCaption(int col) {
+		return m_pCaptions[col];
+	}
+
+	public void setColumnCaption(int col, String caption) {
+		m_pCaptions[col] = caption;
+	}
+
+	public String toString() {
+		StringBuffer buf = new StringBuffer();
+		for (int row = 0; row < m_pRows.size(); row++) {
+			Object[] cells = (Object[]) m_pRows.get(row);
+			for (int col = 0; col < m_nColumnCount; col++) {
+				if (col > 0)
+					buf.append('\t');
+				buf.append(cells[col]);
+			}
+			buf.append("\r\n");
+		}
+		return buf.toString();
+	}
+}
