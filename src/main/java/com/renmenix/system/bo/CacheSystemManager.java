@@ -261,7 +261,7 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
                     }
                 }
             }
-            echo(UserList.size()+"个关系已经建立.");
+            echo(humanUserRelation.size()+"个关系已经建立.");
 
             echo("正在建立角色用户关系...");
             DataGrid roleUserRelation=((SystemCacheDAO)dao).getRoleUserRelation();
@@ -447,7 +447,7 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
                     vo.setAttribute("LoginTime",d);
                     basedao.writeSystemLog(vo.getUserID(),"LOGIN",new StringBuffer(String.valueOf(vo.getDisplayName())).append("使用用户名[").append(loginName).append("]登录成功。").toString(),"成功",appID,remoteAddr);
                 }else {
-                    basedao.writeSystemLog(vo.getUserID(),"LOGIN",new StringBuffer(String.valueOf(vo.getDisplayName())).append("使用用户名[").append(loginName).append("]登录失败。").toString(),"失败",appID,remoteAddr);
+                    basedao.writeSystemLog(-1,"LOGIN",new StringBuffer("使用用户名[").append(loginName).append("]登录失败。").toString(),"失败",appID,remoteAddr);
                 }
                 basedao.commit();
             } catch(Exception e){
@@ -904,7 +904,7 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
             for(int i=index+1;i<RoleList.size();i++){
                 RoleVO rvo=(RoleVO)RoleList.get(i);
                 String tid=rvo.getTreeID();
-                if(pid.equals(tid.substring(0,pid.length()))  && rvo.getAppID()==appID){
+                if(tid.startsWith(pid)  && rvo.getAppID()==appID){
                     if(tid.length()==(pid.length()+4)){
                         result.add(rvo);
                     }
@@ -1081,7 +1081,7 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
             for(int i=index+1;i<AppObjectList.size();i++){
                 AppObjectVO aovo=(AppObjectVO)AppObjectList.get(i);
                 String tid=aovo.getTreeID();
-                if(pid.equals(tid.substring(0,pid.length())) && aovo.getAppID()==appID && "MENU".equalsIgnoreCase(vo.getObjectType())){
+                if(tid.startsWith(pid) && aovo.getAppID()==appID && "MENU".equalsIgnoreCase(vo.getObjectType())){
                     if(tid.length()==(pid.length()+4)){
                         result.add(aovo);
                     }
@@ -1214,7 +1214,7 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
             for(int i=index+1;i<OrganizationList.size();i++){
                 OrganizationVO ovo=(OrganizationVO)OrganizationList.get(i);
                 String tid=ovo.getTreeID();
-                if(pid.equals(tid.substring(0,pid.length()))){
+                if(tid.startsWith(pid)){
                     if(tid.length()==(pid.length()+4)){
                         result.add(ovo);
                     }
@@ -1694,6 +1694,7 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
             basedao.open();
             DataGrid grid=basedao.getDictionaryData(table_name);
             DictionaryTableImpl table=new DictionaryTableImpl();
+            table.setTableName(table_name);
             table.setDataGrid(grid);
             return table;
         }catch(Exception ex){
@@ -1738,9 +1739,17 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
         }
     }
 
+    /**
+     * 注册用户：由SystemManagerImpl写入数据库，成功后重新加载缓存
+     * @return SysUser - 新注册的用户，失败返回null
+     */
     public SysUser registerUser(int regionID, int loginType, String displayName, String loginName, String password,
             int defaultAppID, int humanType, int humanID){
-        return null;
+        SystemManagerImpl impl=new SystemManagerImpl();
+        SysUser vo=impl.registerUser(regionID, loginType, displayName, loginName, password, defaultAppID, humanType, humanID);
+        if(vo!=null){ lock(); restart(); unlock(); }
+        Error=impl.Error;
+        return vo;
     }
 
     /**
@@ -1770,8 +1779,16 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
         }
     }
 
+    /**
+     * 对用户授权：由SystemManagerImpl重新设置数据库中用户的角色，然后重新加载缓存
+     * @return boolean - 写入了角色返回true
+     */
     public boolean grantRolesToUser(int userID, int[] roleIDs){
-        return false;
+        SystemManagerImpl impl=new SystemManagerImpl();
+        boolean result=impl.grantRolesToUser(userID, roleIDs);
+        lock(); restart(); unlock();
+        Error=impl.Error;
+        return result;
     }
 
     /**

@@ -176,7 +176,7 @@ public class DoubleKeyMappedList extends NKObject implements Serializable {
 
 		if (containsKey(key))
 			throw new NKException("Object '" + value + "' with key '" + key + "' has existed.");
-		if (containsKey(key2))
+		if (containsKey2(key2))
 			throw new NKException("Object '" + value + "' with key2 '" + key2 + "' has existed.");
 		m_pDataList.add(value);
 		// Both keys map to the new value's position. For example, the third add stores index 2
