@@ -1764,6 +1764,7 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
             udao.open();
             int n=udao.deleteUser(userID);
             udao.commit();
+            if(n>0){ lock(); restart(); unlock(); }
             return n>0;
         }catch(Exception ex){
             Error.setCode(-1000);

@@ -202,6 +202,7 @@ public class SystemManagerApiTest {
 		assertTrue(m.grantRolesToUser(user.getUserID(), new int[] { ApiData.r1a.getRoleID(), ApiData.r2.getRoleID() }));
 		assertEquals(ids(ApiData.r1a.getRoleID(), ApiData.r2.getRoleID()), ids(m.getRoleListOnUser(user.getUserID())));
 		assertTrue(m.unregisterUser(user.getUserID()));
+		assertNull(m.getUser(user.getUserID()));
 		assertFalse(m.unregisterUser(user.getUserID()));
 	}
 
