@@ -58,7 +58,12 @@ public class RuntimeManager implements HttpSessionAttributeListener{
      * @param se HttpSessionBindingEvent
      */
     public void attributeReplaced(HttpSessionBindingEvent se) {
-
+        if("user".equals(se.getName()))
+        {
+           // 事件中是被替换的旧用户，会话中已是新用户
+           attributeRemoved(se);
+           attributeAdded(new HttpSessionBindingEvent(se.getSession(),se.getName(),se.getSession().getAttribute(se.getName())));
+        }
     }
 
     /**

@@ -68,6 +68,11 @@ public class UserExtLabelPrintServlet extends HttpServlet {
 		sb.append("<pages>");
 		if (grid != null) {
 			for (int i = 0; i < grid.getRowCount(); i++) {
+				// 每一行(每一页)重新拼接
+				strRow = "";
+				strRow1 = "";
+				strRow2 = "";
+				strRow11 = "";
 				for (int j = 1; j < grid.getColumnCount(); j++) {
 					// 工号
 					if (j == 1 || j == 2) {
