@@ -136,7 +136,7 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
      * 加载缓存数据，如果检测到缓存的状态为0,则执行reload，否则不作操作
      * @return boolean - true: 已执行reload false: 未执行
      */
-    public boolean auto_check(){
+    public synchronized boolean auto_check(){
         boolean result=true;
         if (State==0){
             State=1;
