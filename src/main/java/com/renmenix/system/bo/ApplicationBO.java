@@ -97,6 +97,7 @@ public class ApplicationBO extends SystemBO {
                 RoleVO rovo = null;
                 for (int i = 0; i < roleList.size(); i++) {
                     rovo = (RoleVO) roleList.get(i);
+                    rovo.setAppID(appvo.getAppID());
                     // The file's role ID must be captured before setNextID replaces it. Otherwise
                     // the map cannot translate the authorities' references.
                     Integer oldRoleID = new Integer(rovo.getRoleID());
@@ -124,6 +125,7 @@ public class ApplicationBO extends SystemBO {
                 AppObjectVO objvo = null;
                 for (int objectIndex = 0; objectIndex < appObjList.size(); objectIndex++) {
                     objvo = (AppObjectVO) appObjList.get(objectIndex);
+                    objvo.setAppID(appvo.getAppID());
                     // As with roles, the old object ID is kept before setNextID. Objects must be
                     // numbered before the authority loop, which looks them up in objectIdMap.
                     Integer oldObjID = new Integer(objvo.getObjectID());
@@ -165,6 +167,7 @@ public class ApplicationBO extends SystemBO {
                 ConfVO confvo = null;
                 for (int confIndex = 0; confIndex < confList.size(); confIndex++) {
                     confvo = (ConfVO) confList.get(confIndex);
+                    confvo.setAppID(appvo.getAppID());
                     if (confDaoClass == null) {
                         try {
                             confDaoClass = Class.forName("com.renmenix.system.dao.ConfDAO");
@@ -182,6 +185,7 @@ public class ApplicationBO extends SystemBO {
                 InterfaceConfigVO interfaceConfigVO = null;
                 for (int interfConfIndex = 0; interfConfIndex < interfConfList.size(); interfConfIndex++) {
                     interfaceConfigVO = (InterfaceConfigVO) interfConfList.get(interfConfIndex);
+                    interfaceConfigVO.setAppID(appvo.getAppID());
                     if (interfaceConfigDaoClass == null) {
                         try {
                             interfaceConfigDaoClass = Class.forName("com.renmenix.system.dao.InterfaceConfigDAO");

@@ -76,7 +76,7 @@ public class ViewUtil {
 						if (!(field.getType().equals(Date.class)
 								|| field.getType().equals(Timestamp.class))) {
 							method.invoke(vo, new Object[] { arg });
-						} else {
+						} else if (attributeValue.length() > 0) {
 							long time = Long.parseLong(attributeValue);
 							Date date = new Date(time);
 							method.invoke(vo, new Object[] { date });
@@ -508,7 +508,7 @@ public class ViewUtil {
 	 */
 	public static String getTopMenuString(int appID, int userID) {
 		SystemManager bo = SystemFactory.getSystemManager();
-		Tree tree = bo.getAppMenuTree(0, userID);
+		Tree tree = bo.getAppMenuTree(appID, userID);
 		StringBuffer sb = new StringBuffer();
 		sb.append("<ul>");
 		TreeItem root = tree.getRootTreeItem();

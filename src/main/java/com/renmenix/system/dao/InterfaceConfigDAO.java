@@ -56,7 +56,7 @@ public class InterfaceConfigDAO extends SystemDAO {
 			PreparedSQL sql = new PreparedSQL();
 			sql.setSQL("select max(id) from SM_INTERFACE_CONFIG_T");
 			select(sql, dg);
-			if (dg == null) {
+			if (dg == null || dg.getCellData(0, 0) == null) {
 				return 0;
 			} else {
 				int maxid = Integer.parseInt(StringUtil.format((Object) dg.getCellData(0, 0)));

@@ -1130,7 +1130,7 @@ public class SystemDAO extends TransactionRdbDAO
   public void writeAppLog(int appID, int userID, String operation, String content, String result)
   {
     PreparedSQL sql = new PreparedSQL();
-    sql.setSQL("insert into sm_op_log_t (LogID, Time, UserID, AppID, LogType, Content, Result) values(seq_sm_app_log.nextval,sysdate, ?, ?, ?, ?, ?)");
+    sql.setSQL("insert into sm_op_log_t (LogID, Time, UserID, AppID, Operation, Content, Result) values(seq_sm_app_log.nextval,sysdate, ?, ?, ?, ?, ?)");
 
     sql.setValue(1, userID);
     sql.setValue(2, appID);
