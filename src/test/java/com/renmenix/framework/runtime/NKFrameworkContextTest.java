@@ -28,8 +28,8 @@ public class NKFrameworkContextTest {
 
 	@Test
 	public void poolsGiveConnectionsToTheScriptBuiltDatabase() throws Exception {
-		assertNull(NKFrameworkContext.getConnectionPoolSetting("outerplatform"));
-		assertNull(NKFrameworkContext.getConnectionFactory().getConnection("outerplatform"));
+		assertNull(NKFrameworkContext.getConnectionPoolSetting("nosuchpool"));
+		assertNull(NKFrameworkContext.getConnectionFactory().getConnection("nosuchpool"));
 		Connection conn = NKFrameworkContext.getConnectionFactory().getConnection("platform");
 		try {
 			ResultSet rs = conn.createStatement().executeQuery("SELECT LOGINNAME FROM SM_USER_T WHERE USERID = 0");
