@@ -311,6 +311,7 @@ public class GroupBO extends SystemBO {
 
 		catch (Exception e) {
 			dao.rollback();
+			result = false;
 			Error.setCode(-1000);
 			Error.setDescription("插入树结点错误。");
 			Error.setReason(new StringBuffer("发生异常：").append(e.toString())

@@ -67,6 +67,7 @@ public class RoleBO extends SystemBO
         catch (Exception e)
         {
             dao.rollback();
+            result = false;
             Error.setCode(-1000);
             Error.setDescription("\u53D6\u5F97\u89D2\u8272\u6811\u5931\u8D25\u3002");
             Error.setReason((new StringBuffer("\u53D1\u751F\u5F02\u5E38\uff1a")).append(e.toString()).toString());
@@ -117,7 +118,7 @@ public class RoleBO extends SystemBO
      */
     public boolean TreeIDGoUpOrDown(String treeID, int offset)
     {
-        TreeVO vo = new OrganizationVO();
+        TreeVO vo = new RoleVO();
         vo.setTreeID(treeID);
         boolean result = false;
         try

@@ -1183,9 +1183,9 @@ public class UserBO extends SystemBO
 				{
 					for (int i = 0; i < grid.getRowCount(); i++)
 					{
-						// Collects each user ID quoted and followed by a comma. IDs 12 and 15 give
-						// "'12','15',".
-						sb.append(new StringBuffer("'").append((Object)grid.getCellData(0,i)).append("',").toString());
+						// Collects each user ID followed by a comma, the form setUserState binds.
+						// IDs 12 and 15 give "12,15,".
+						sb.append(new StringBuffer().append((Object)grid.getCellData(0,i)).append(",").toString());
 						
 						userID = StringUtil.format((Object)grid.getCellData(0,i));
 						passwordSequence1=StringUtil.format((Object)grid.getCellData(13,i));
@@ -1242,7 +1242,7 @@ public class UserBO extends SystemBO
 					}
 					if (sb.toString().length() > 0)
 					{
-						// Strips the trailing comma, so "'12','15'," becomes "'12','15'". It then
+						// Strips the trailing comma, so "12,15," becomes "12,15". It then
 						// sets state "1" for all listed users in one call.
 						result = ((UserDAO)dao).setUserState("1", sb.toString().substring(0, sb.toString().length()-1));
 						// Every row added exactly one ID, so the number of users changed must
