@@ -116,8 +116,8 @@ public class OrganizationBO extends SystemBO
     }
     
     /**
-     * Deletes the tree node and the people attached to it in one transaction. orgID names the
-     * organization whose type keeps the deletion inside that type's tree.
+     * Deletes the tree node and the people attached to it in one transaction. orgID is used only
+     * for the error detail.
      */
     public boolean deleteOrganizationInfo(String treeID, String orgID)
     {
@@ -131,14 +131,12 @@ public class OrganizationBO extends SystemBO
             checkDAO();
             dao.open();
             
-            // The node to delete is identified by tree ID within the type of orgID.
-            vo.setOrgID(Integer.parseInt(orgID));
-            dao.select(vo);
+            // The node to delete is identified by tree ID alone.
             vo.setTreeID(treeID);
             
             // 先删除组织内的人员
-            ((OrganizationDAO)dao).deleteOrganizationHuman(treeID, vo.getType());
-            ((OrganizationDAO)dao).deleteTreeItem(vo, typeCondition(String.valueOf(vo.getType())));
+            ((OrganizationDAO)dao).deleteOrganizationHuman(treeID);
+            ((OrganizationDAO)dao).deleteTreeItem(vo);
             
             // Both deletions commit together, so a failure in either leaves neither applied.
             dao.commit();

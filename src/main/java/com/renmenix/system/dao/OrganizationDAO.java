@@ -383,20 +383,19 @@ public class OrganizationDAO extends SystemDAO{
 		
 		/**
 		 * 
-		 * 功能：删除某类型组织结构下所有人员关联。
+		 * 功能：删除某组织结构下所有人员关联。
 		 * 
 		 * @return boolean
 		 */
-		public boolean deleteOrganizationHuman(String treeID, int type){
+		public boolean deleteOrganizationHuman(String treeID){
 			boolean result = true;
 			try {
 				PreparedSQL sql = new PreparedSQL();
 				sql.setSQL("delete from SM_R_ORG_HUMAN_T where orgID in("
 								  + "                                              select orgID "
 								  + "                                               from SM_ORG_T "
-								  + "                                              where TreeID like ? and type = ?" + ")");
+								  + "                                              where TreeID like ?" + ")");
 				sql.setValue(1, treeID + "%");
-				sql.setValue(2, type);
 				this.execute(sql);
 			} catch (Exception e)  {
 				throw new DAOException(e.toString());

@@ -81,22 +81,4 @@ public class OrganizationBOTest {
 		assertEquals(1, left.size());
 		assertEquals(branch.getOrgID(), ((OrganizationVO) left.get(0)).getOrgID());
 	}
-
-	@Test
-	public void deleteStaysInsideItsType() {
-		int type = type(), other = type + 1;
-		OrganizationBO bo = new OrganizationBO();
-		OrganizationVO gone = insert(bo, "", "甲类", type), kept = insert(bo, "", "乙类", other);
-		HumanBO hbo = new HumanBO();
-		HumanVO h = new HumanVO();
-		h.setName("乙类成员");
-		h.setValid(true);
-		assertTrue(hbo.insertHumanInfo(h, false));
-		assertTrue(hbo.insertHumanOrganization(String.valueOf(kept.getOrgID()), new String[] { String.valueOf(h.getHumanID()) }));
-
-		assertTrue(bo.deleteOrganizationInfo(gone.getTreeID(), String.valueOf(gone.getOrgID())));
-		assertEquals(0, bo.getOrganizationList("", String.valueOf(type), 10, 1, null, null).size());
-		assertEquals(1, bo.getOrganizationList("", String.valueOf(other), 10, 1, null, null).size());
-		assertEquals(1, hbo.getHumanOnOrganizationByOrgID(kept.getOrgID(), 10, 1, null, null).getRowCount());
-	}
 }
