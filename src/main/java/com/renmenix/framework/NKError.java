@@ -75,8 +75,4 @@ public class NKError extends NKObject implements Serializable {
 	public void appendDetailLN(String line) {
 		m_pDetail.append(line).append("\r\n");
 	}
-
-	public String toString() {
-		return new StringBuffer("[").append(m_nCode).append("] ").append(m_szDescription).toString();
-	}
 }

@@ -8,7 +8,7 @@ import com.renmenix.framework.vo.AbstractRdbVO;
 import com.renmenix.framework.vo.AbstractVO;
 
 /**
- * 关系数据库上的业务对象：持有 DAO、当前用户、错误信息和分页设置（页码从 1 开始）。
+ * 关系数据库上的业务对象：持有 DAO、当前用户、错误信息和分页设置（第 1 页，每页 20 行，不指定排序）。
  */
 public class AbstractRdbBO {
 
@@ -20,11 +20,6 @@ public class AbstractRdbBO {
 	protected AbstractRdbDAO dao = null;
 
 	protected User user = null;
-
-	private int m_nCurrentPage = 1;
-	private int m_nRowCountPerPage = 20;
-	private String m_szOrderKey = null;
-	private String m_szOrderType = null;
 
 	public AbstractRdbBO() {
 	}
@@ -50,35 +45,19 @@ public class AbstractRdbBO {
 	}
 
 	public int getCurrentPage() {
-		return m_nCurrentPage;
-	}
-
-	public void setCurrentPage(int page) {
-		m_nCurrentPage = page < 1 ? 1 : page;
+		return 1;
 	}
 
 	public int getRowCountPerPage() {
-		return m_nRowCountPerPage;
-	}
-
-	public void setRowCountPerPage(int rows) {
-		m_nRowCountPerPage = rows;
+		return 20;
 	}
 
 	public String getOrderKey() {
-		return m_szOrderKey;
-	}
-
-	public void setOrderKey(String key) {
-		m_szOrderKey = key;
+		return null;
 	}
 
 	public String getOrderType() {
-		return m_szOrderType;
-	}
-
-	public void setOrderType(String type) {
-		m_szOrderType = type;
+		return null;
 	}
 
 	/**

@@ -11,8 +11,4 @@ public class ConnectionPoolSetting {
 	String m_szUser;
 	String m_szPassword;
 	String m_szScript;
-
-	public String getName() {
-		return m_szName;
-	}
 }

@@ -51,18 +51,4 @@ public class BasicDataGrid implements DataGrid, Serializable {
 	public void setColumnCaption(int col, String caption) {
 		m_pCaptions[col] = caption;
 	}
-
-	public String toString() {
-		StringBuffer buf = new StringBuffer();
-		for (int row = 0; row < m_pRows.size(); row++) {
-			Object[] cells = (Object[]) m_pRows.get(row);
-			for (int col = 0; col < m_nColumnCount; col++) {
-				if (col > 0)
-					buf.append('\t');
-				buf.append(cells[col]);
-			}
-			buf.append("\r\n");
-		}
-		return buf.toString();
-	}
 }

@@ -41,8 +41,6 @@ public class ClassUtil {
 				return new Long(s);
 			if (type == double.class || type == Double.class)
 				return new Double(s);
-			if (type == float.class || type == Float.class)
-				return new Float(s);
 			if (type == boolean.class || type == Boolean.class)
 				return Boolean.valueOf("1".equals(s) || "true".equalsIgnoreCase(s));
 			if (java.util.Date.class.isAssignableFrom(type))

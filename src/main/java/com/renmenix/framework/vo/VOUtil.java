@@ -133,8 +133,6 @@ public class VOUtil {
 					value = Boolean.valueOf("1".equals(s) || "true".equalsIgnoreCase(s));
 				else if (type == double.class || type == Double.class)
 					value = new Double(s);
-				else if (type == float.class || type == Float.class)
-					value = new Float(s);
 				else
 					value = convert(s, type);
 			}
