@@ -15,9 +15,9 @@ public class ConnectionFactory {
 	private Set m_pCheckedPools = new HashSet();
 
 	/**
-	 * 取得指定连接池的新连接；池没有配置或连接失败时为 null。
+	 * 取得指定连接池的新连接；池没有配置或连接失败时为 null。连接逐个打开。
 	 */
-	public Connection getConnection(String poolName) {
+	public synchronized Connection getConnection(String poolName) {
 		ConnectionPoolSetting setting = NKFrameworkContext.getConnectionPoolSetting(poolName);
 		if (setting == null) {
 			System.out.println(new StringBuffer("[ConnectionFactory]Connection pool '").append(poolName).append("' is not configured.").toString());

@@ -169,7 +169,7 @@ public class HumanBO extends SystemBO {
 			HSSFRow headerRow = sheet.getRow(1);
 			Map indexMethod = getSetterMethods(headerRow);
 			StringBuffer strBuff = new StringBuffer();
-			for (int i = 2; i < sheet.getPhysicalNumberOfRows(); i++) {
+			for (int i = 2; i <= sheet.getLastRowNum(); i++) {
 				HSSFRow row = sheet.getRow(i);
 				boolean validRow = false;
 				String orgId ="";

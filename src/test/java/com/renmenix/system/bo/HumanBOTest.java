@@ -105,7 +105,7 @@ public class HumanBOTest {
 			row.createCell(c).setCellValue(header[c]);
 		String[] codes = { "A" + u, "B" + u, "A" + u };
 		for (int r = 0; r < codes.length; r++) {
-			row = sheet.createRow(r + 2);
+			row = sheet.createRow(r < 2 ? r + 2 : r + 3); // 空一行后是最后一行
 			row.createCell(0).setCellValue(org.getOrgID());
 			row.createCell(1).setCellValue("导入" + r + "号" + u);
 			row.createCell(2).setCellValue(1);
