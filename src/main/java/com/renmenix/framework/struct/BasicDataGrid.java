@@ -25,8 +25,6 @@ public class BasicDataGrid implements DataGrid, Serializable {
 	}
 
 	public void setCellData(int col, int row, String data) {
-		if (col < 0 || col >= m_nColumnCount)
-			throw new IndexOutOfBoundsException("column " + col + " of " + m_nColumnCount);
 		while (m_pRows.size() <= row)
 			m_pRows.add(new Object[m_nColumnCount]);
 		((Object[]) m_pRows.get(row))[col] = data;

@@ -2,9 +2,8 @@ package com.renmenix.framework.view;
 
 import com.renmenix.framework.struct.BasicDataGrid;
 import com.renmenix.framework.struct.DataGrid;
+import com.renmenix.framework.vo.VOUtil;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.List;
 
 /**
@@ -20,7 +19,7 @@ public class CoolHtmlListView extends HtmlListView {
 	 * 每个 VO 一行，每个属性名一列，列标题即属性名。
 	 * <p>
 	 * 单元格取属性的 get 或 is 方法的返回值，如属性 name 取 getName()；
-	 * 返回 null 或 VO 为 null 时单元格为空。VO 没有该方法时抛出 IllegalArgumentException。
+	 * 返回 null 或 VO 为 null 时单元格为空。VO 没有该方法时抛出 DAOException。
 	 */
 	public CoolHtmlListView(List voList, String[] propertyNames) {
 		super(toGrid(voList, propertyNames));
@@ -37,34 +36,10 @@ public class CoolHtmlListView extends HtmlListView {
 		for (int row = 0; row < voList.size(); row++) {
 			Object vo = voList.get(row);
 			for (int col = 0; col < propertyNames.length; col++) {
-				Object value = vo == null ? null : getProperty(vo, propertyNames[col]);
+				Object value = vo == null ? null : VOUtil.getValue(vo, propertyNames[col]);
 				grid.setCellData(col, row, value == null ? null : value.toString());
 			}
 		}
 		return grid;
-	}
-
-	private static Object getProperty(Object vo, String name) {
-		String suffix = name.length() == 0 ? name : Character.toUpperCase(name.charAt(0)) + name.substring(1);
-		Method getter = findGetter(vo.getClass(), "get" + suffix);
-		if (getter == null)
-			getter = findGetter(vo.getClass(), "is" + suffix);
-		if (getter == null)
-			throw new IllegalArgumentException("no getter for property " + name + " in " + vo.getClass().getName());
-		try {
-			return getter.invoke(vo, new Object[0]);
-		} catch (InvocationTargetException e) {
-			throw new IllegalArgumentException("cannot read property " + name + " of " + vo.getClass().getName(), e.getTargetException());
-		} catch (IllegalAccessException e) {
-			throw new IllegalArgumentException("cannot read property " + name + " of " + vo.getClass().getName(), e);
-		}
-	}
-
-	private static Method findGetter(Class c, String methodName) {
-		try {
-			return c.getMethod(methodName, new Class[0]);
-		} catch (NoSuchMethodException e) {
-			return null;
-		}
 	}
 }

@@ -81,27 +81,15 @@ public class FullHtmlTreeView extends NKObject {
 				children.put(node.parentID, list = new ArrayList());
 			list.add(node);
 		}
-		// 互为父子而连不到外层的结点也放到外层，保证每个结点都输出一次。
-		Set done = new HashSet();
 		StringBuffer buf = new StringBuffer();
 		buf.append("<ul>\r\n");
-		appendNodes(buf, top, children, done);
-		for (int i = 0; i < m_pNodes.size(); i++) {
-			Node node = (Node) m_pNodes.get(i);
-			if (!done.contains(node)) {
-				List one = new ArrayList();
-				one.add(node);
-				appendNodes(buf, one, children, done);
-			}
-		}
+		appendNodes(buf, top, children);
 		return buf.append("</ul>").toString();
 	}
 
-	private void appendNodes(StringBuffer buf, List nodes, Map children, Set done) {
+	private void appendNodes(StringBuffer buf, List nodes, Map children) {
 		for (int i = 0; i < nodes.size(); i++) {
 			Node node = (Node) nodes.get(i);
-			if (!done.add(node))
-				continue;
 			buf.append("<li>");
 			if (m_bCheckBoxes) {
 				String value = StringUtil.escapeHtml(node.value);
@@ -120,9 +108,9 @@ public class FullHtmlTreeView extends NKObject {
 				buf.append(StringUtil.escapeHtml(node.text));
 			}
 			List list = (List) children.get(node.id);
-			if (list != null && !done.containsAll(list)) {
+			if (list != null) {
 				buf.append("\r\n<ul>\r\n");
-				appendNodes(buf, list, children, done);
+				appendNodes(buf, list, children);
 				buf.append("</ul>\r\n");
 			}
 			buf.append("</li>\r\n");

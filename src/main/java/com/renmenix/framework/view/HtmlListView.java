@@ -52,8 +52,6 @@ public class HtmlListView extends NKObject {
 	 */
 	public void insertColumn(int index, int count) {
 		int oldCount = m_pGrid.getColumnCount();
-		if (index < 0 || index > oldCount || count < 0)
-			throw new IndexOutOfBoundsException("insert " + count + " at " + index + " of " + oldCount);
 		DataGrid grid = new BasicDataGrid(oldCount + count);
 		for (int col = 0; col < oldCount + count; col++) {
 			int oldCol = col < index ? col : col - count;
@@ -181,11 +179,10 @@ public class HtmlListView extends NKObject {
 	}
 
 	/**
-	 * 改行背景色的脚本；颜色放在单引号字符串里，先转义反斜杠和单引号。
+	 * 改行背景色的脚本。
 	 */
 	private static String setBackground(String color) {
-		String s = StringUtil.replaceString(StringUtil.format(color), "\\", "\\\\");
-		return "this.style.backgroundColor='" + StringUtil.replaceString(s, "'", "\\'") + "'";
+		return "this.style.backgroundColor='" + StringUtil.format(color) + "'";
 	}
 
 	private static String attr(String s) {

@@ -38,17 +38,4 @@ public class CodeItemImpl implements CodeItem {
 		m_bValid = valid;
 	}
 
-	/**
-	 * 形如 {01,男,true}。
-	 */
-	public String toString() {
-		return new StringBuffer("{")
-			.append(m_szID)
-			.append(",")
-			.append(m_szName)
-			.append(",")
-			.append(m_bValid)
-			.append("}")
-			.toString();
-	}
 }

@@ -25,13 +25,8 @@ public class IDCardUtil {
 	public static String from15to18(int century, String id15) {
 		if (id15 == null || id15.length() != 15 || !isDigits(id15))
 			throw new IllegalArgumentException("not a 15-digit ID number: " + id15);
-		if (century < 0 || century > 99)
-			throw new IllegalArgumentException("century must have two digits: " + century);
 		StringBuffer buf = new StringBuffer(18);
-		buf.append(id15.substring(0, 6));
-		if (century < 10)
-			buf.append('0');
-		buf.append(century).append(id15.substring(6));
+		buf.append(id15.substring(0, 6)).append(century).append(id15.substring(6));
 		return buf.append(getCheckCode(buf.toString())).toString();
 	}
 
