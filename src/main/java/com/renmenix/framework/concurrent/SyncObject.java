@@ -11,9 +11,16 @@ public class SyncObject {
 	}
 
 	public void lock() {
-		try {
-			m_pMutex.acquire();
-		} catch (InterruptedException e) {
+		boolean interrupted = false;
+		while (true) {
+			try {
+				m_pMutex.acquire();
+				break;
+			} catch (InterruptedException e) {
+				interrupted = true;
+			}
+		}
+		if (interrupted) {
 			Thread.currentThread().interrupt();
 		}
 	}

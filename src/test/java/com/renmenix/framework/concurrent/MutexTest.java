@@ -30,4 +30,26 @@ public class MutexTest {
 		other.join(5000);
 		assertTrue(got[0]);
 	}
+
+	@Test
+	public void interruptedLockStillWaitsForTheHolder() throws Exception {
+		final SyncObject sync = new SyncObject();
+		final boolean[] entered = new boolean[1];
+		sync.lock();
+		Thread other = new Thread() {
+			public void run() {
+				sync.lock();
+				entered[0] = true;
+				sync.unlock();
+			}
+		};
+		other.start();
+		Thread.sleep(200);
+		other.interrupt();
+		other.join(300);
+		assertFalse(entered[0]);
+		sync.unlock();
+		other.join(5000);
+		assertTrue(entered[0]);
+	}
 }
