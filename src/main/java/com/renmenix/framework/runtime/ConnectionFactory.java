@@ -27,7 +27,12 @@ public class ConnectionFactory {
 			if (setting.m_szDriver != null)
 				Class.forName(setting.m_szDriver);
 			Connection conn = DriverManager.getConnection(setting.m_szUrl, setting.m_szUser, setting.m_szPassword);
-			initialize(setting, conn);
+			try {
+				initialize(setting, conn);
+			} catch (Exception e) {
+				conn.close();
+				throw e;
+			}
 			return conn;
 		} catch (Exception e) {
 			System.out.println(new StringBuffer("[ConnectionFactory]Can't connect to pool '").append(poolName).append("': ").append(e).toString());
