@@ -160,10 +160,10 @@ public class BusinessThreadBO extends SystemBO {
 					// above keeps this from running on an empty buffer.
 					String tempOrgID = strOnPlatformOrgID.toString().substring(0, strOnPlatformOrgID.toString().length()-1);
 					// Splits the joined IDs into fixed 2000-character slices, one log row each.
-					// For example, 4500 characters give 4500/2000+1 = 3 rows covering [0,2000),
+					// For example, 4500 characters give (4500+1999)/2000 = 3 rows covering [0,2000),
 					// [2000,4000) and [4000,4500). The cut is by character position, so one ID can
 					// be split across two rows.
-					int groupNumber = tempOrgID.length()/logLength+1;
+					int groupNumber = (tempOrgID.length()+logLength-1)/logLength;
 					
 					for (int i = 0; i < groupNumber; i++) {
 					    BusinessManagerLogVO logVo = null;//记录每次操作的日志
