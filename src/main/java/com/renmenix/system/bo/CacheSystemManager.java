@@ -43,9 +43,16 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
     private Mutex m_lock = new Mutex();
 
     private void lock(){
-        try{
-            m_lock.acquire();
-        }catch(Exception ex){ }
+        boolean interrupted=false;
+        while(true){
+            try{
+                m_lock.acquire();
+                break;
+            }catch(InterruptedException ex){
+                interrupted=true;
+            }
+        }
+        if(interrupted) Thread.currentThread().interrupt();
     }
 
     private void unlock(){
@@ -288,6 +295,7 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
                 if(appID!=curAppID){
                     //碰到另外一个应用系统
                     curAppID=appID;
+                    roleTree=null;
                     ApplicationVO curAppVO=(ApplicationVO)ApplicationList.get(new Integer(appID));
                     if(curAppVO!=null){
                         roleTree=curAppVO.getAppRoleTree();
@@ -528,7 +536,7 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
             Error.setCode(-1009);
             Error.setDescription("输入的用户登录名或者密码为null。");
             Error.setDisposal("请检查输入的用户登录名和密码。");
-            Error.setDetail(new StringBuffer("LoginName = ").append(loginName).append(",Password=").append(password).toString());
+            Error.setDetail(new StringBuffer("LoginName = ").append(loginName).append(",Password=").append(password == null ? "null" : "******").toString());
             return null;
         }
         lock();
@@ -540,7 +548,7 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
             Error.setCode(-1001);
             Error.setDescription("用户不存在或者密码错误。");
             Error.setDisposal("请检查输入的用户登录名和密码。");
-            Error.setDetail(new StringBuffer("LoginName = ").append(loginName).append(",Password=").append(password).toString());
+            Error.setDetail(new StringBuffer("LoginName = ").append(loginName).toString());
             unlock();
             return null;
         }
@@ -587,7 +595,7 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
             Error.setCode(-1009);
             Error.setDescription("输入的用户登录名或者密码为null。");
             Error.setDisposal("请检查输入的用户登录名和密码。");
-            Error.setDetail(new StringBuffer("LoginName = ").append(loginName).append(",Password=").append(password).toString());
+            Error.setDetail(new StringBuffer("LoginName = ").append(loginName).append(",Password=").append(password == null ? "null" : "******").toString());
             return false;
         }
         lock();
@@ -599,7 +607,7 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
             Error.setCode(-1001);
             Error.setDescription("用户不存在或者密码错误。");
             Error.setDisposal("请检查输入的用户登录名和密码。");
-            Error.setDetail(new StringBuffer("LoginName = ").append(loginName).append(",Password=").append(password).toString());
+            Error.setDetail(new StringBuffer("LoginName = ").append(loginName).toString());
             unlock();
             return false;
         }
@@ -646,7 +654,7 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
             Error.setCode(-1009);
             Error.setDescription("输入的用户登录名或者密码为null。");
             Error.setDisposal("请检查输入的用户登录名和密码。");
-            Error.setDetail(new StringBuffer("LoginName = ").append(loginName).append(",Password=").append(password).toString());
+            Error.setDetail(new StringBuffer("LoginName = ").append(loginName).append(",Password=").append(password == null ? "null" : "******").toString());
             return null;
         }
         lock();
@@ -658,7 +666,7 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
             Error.setCode(-1001);
             Error.setDescription("用户不存在或者密码错误。");
             Error.setDisposal("请检查输入的用户登录名和密码。");
-            Error.setDetail(new StringBuffer("LoginName = ").append(loginName).append(",Password=").append(password).toString());
+            Error.setDetail(new StringBuffer("LoginName = ").append(loginName).toString());
             unlock();
             return null;
         }
@@ -1081,8 +1089,8 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
             for(int i=index+1;i<AppObjectList.size();i++){
                 AppObjectVO aovo=(AppObjectVO)AppObjectList.get(i);
                 String tid=aovo.getTreeID();
-                if(tid.startsWith(pid) && aovo.getAppID()==appID && "MENU".equalsIgnoreCase(vo.getObjectType())){
-                    if(tid.length()==(pid.length()+4)){
+                if(tid.startsWith(pid) && aovo.getAppID()==appID){
+                    if(tid.length()==(pid.length()+4) && "MENU".equalsIgnoreCase(aovo.getObjectType())){
                         result.add(aovo);
                     }
                 }else{
@@ -1579,7 +1587,7 @@ public class CacheSystemManager extends SystemBO implements SystemManager {
             Error.setDisposal("请检查数据库连接情况。");
             Error.setDetail(new StringBuffer("groupID = ").append(groupID).toString());
             ex.printStackTrace();
-            return vo;
+            return null;
         }finally{
             sdao.close();
         }

@@ -10,6 +10,8 @@ import com.renmenix.framework.struct.DataGrid;
 import com.renmenix.system.dao.SystemCacheDAO;
 import com.renmenix.system.dao.SystemDAO;
 import com.renmenix.system.interfaces.SystemManager;
+import com.renmenix.system.vo.AppObjectVO;
+import com.renmenix.system.vo.ApplicationVO;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -69,5 +71,32 @@ public class CacheSystemManagerTest {
 	@Test
 	public void dictionaryTableHasItsName() {
 		assertEquals("SM_HUMAN_TYPE_T", m.getDictionaryTable("SM_HUMAN_TYPE_T").getTableName());
+	}
+
+	@Test
+	public void pagesAndStoppedApplicationsStayOutOfTrees() {
+		ApplicationBO abo = new ApplicationBO();
+		ApplicationVO running = ApplicationBOTest.newApp(abo, "running" + ApiData.T);
+		ApplicationVO stopped = new ApplicationVO();
+		stopped.setName("stopped" + ApiData.T);
+		stopped.setCode("stopped" + ApiData.T);
+		stopped.setShortName("1");
+		stopped.setStatus(0);
+		assertTrue(abo.addApplication(stopped));
+		ApplicationBOTest.newRole(running);
+		ApplicationBOTest.newRole(stopped);
+		ApplicationBOTest.newRole(stopped);
+		AppObjectVO menu = ApplicationBOTest.menu(running, null, "menu" + ApiData.T);
+		assertTrue(abo.insertObject(ApplicationBOTest.menu(running, "", null), menu));
+		AppObjectVO page = ApplicationBOTest.menu(running, null, "page" + ApiData.T), subPage = ApplicationBOTest.menu(running, null, "sub" + ApiData.T);
+		page.setObjectType("PAGE");
+		subPage.setObjectType("PAGE");
+		AppObjectVO pageRoot = ApplicationBOTest.menu(running, "", null);
+		pageRoot.setObjectType("PAGE");
+		assertTrue(abo.insertObject(pageRoot, page));
+		assertTrue(abo.insertObject(page, subPage));
+
+		assertEquals(1, m.getAppRoleTree(running.getAppID()).getSubTreeItem("ROOT").size());
+		assertEquals(0, m.getSubMenuList(menu.getObjectID()).size());
 	}
 }
