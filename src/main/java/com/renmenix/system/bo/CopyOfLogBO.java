@@ -216,12 +216,14 @@ public class CopyOfLogBO extends SystemBO {
 					if(configVO!=null){
 						String classPath=StringUtil.format(configVO.getEntryClassPath());
 						Class ImportClass=null;
-						// A class that cannot be loaded is only printed; the row is skipped and
-						// Error is not set.
+						// A class that cannot be loaded is recorded in Error; the row is skipped.
 						try{
 							ImportClass=Class.forName(classPath);							
 						}catch(Exception e){
 							System.out.print(e);
+							Error.setCode(-1000);
+							Error.setReason(new StringBuffer("发生异常：").append(e.toString()).toString());
+							Error.setDisposal("请检查接口配置的入口类路径。");
 						} 
 						if(ImportClass!=null){
 							AbstractImportClass instanceImportClass=null;
@@ -285,10 +287,11 @@ public class CopyOfLogBO extends SystemBO {
 		try {
 			checkDAO();
 			dao.open();
-			rs = ((LogDAO) dao).delDataLog();
+			boolean deleted = ((LogDAO) dao).delDataLog();
 			// Commit runs only after the delete returns; an exception skips it, and rs stays
 			// false.
 			dao.commit();
+			rs = deleted;
 			
 		} catch (Exception e) {
 			Error.setCode(-1000);
