@@ -516,6 +516,8 @@ public class GroupBO extends SystemBO {
 	public DataGrid getHumanNotINGroupByGroupID(int groupID, String name,
 					String certificateType, String certificateCode, int rows,
 					int page, String okey, String order) {
+		Error.clear();
+
 		DataGrid grid = null;
 		try {
 			checkDAO();
