@@ -117,10 +117,10 @@ public class HumanBO extends SystemBO {
 				value = String.valueOf(cell.getRichStringCellValue());
 			break;
 		case HSSFCell.CELL_TYPE_FORMULA:
-				value = new Double(cell.getNumericCellValue());
-			if(value.equals("NaN")) {
+			if(cell.getCachedFormulaResultType() == HSSFCell.CELL_TYPE_STRING) {
 				value = cell.getRichStringCellValue().toString();
-				
+			} else {
+				value = new Double(cell.getNumericCellValue());
 			}
 			break;
 		case HSSFCell.CELL_TYPE_BLANK:
@@ -188,7 +188,7 @@ public class HumanBO extends SystemBO {
 					for (int j = 0; j < row.getLastCellNum(); j++) {
 						HSSFCell cell = row.getCell(j);
 						if (cell == null) {
-							break;
+							continue;
 						}
 						validRow = true;
 						int columnIndex = cell.getColumnIndex();						
@@ -243,6 +243,8 @@ public class HumanBO extends SystemBO {
 
 							} catch (Exception e) {
 								e.printStackTrace();
+								errorFlag = false;
+								strBuff.append(new StringBuffer("<br><font color=red>人员" + humanVo.getName() + "新增失败," + e.getMessage() + "</font><br>"));
 								nkResult.setDescription("<br><font color=red>此人员新增失败" + e.getMessage() + "</font><br>");
 								manager.writeAppLog(appId,user.getUserID(),"人员新增失败",humanVo.getName(),"失败");
 								continue;
@@ -278,8 +280,9 @@ public class HumanBO extends SystemBO {
 	
 	public HSSFSheet pareseExcel(String realpath,int sheetNum){
 		HSSFSheet sheet=null;
+		InputStream xls = null;
 		try {
-			InputStream xls = new FileInputStream(realpath);
+			xls = new FileInputStream(realpath);
 			// 创建文档
 			HSSFWorkbook wb = new HSSFWorkbook(xls);
 			sheet=wb.getSheetAt(sheetNum);
@@ -288,7 +291,15 @@ public class HumanBO extends SystemBO {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-		}		
+		} finally {
+			if (xls != null) {
+				try {
+					xls.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 		return sheet;
 	}
 	public DataGrid getHumanOnOrganizationByOrgID(int orgID,int rows, int page, String okey, String order) {
@@ -1123,7 +1134,9 @@ public class HumanBO extends SystemBO {
 			Error.setReason("发生异常：" + e.toString());
 			Error.setDisposal("请检查数据库连接情况。");
 			e.printStackTrace();
-		} 
+		} finally {
+			dao.close();
+		}
 		return hvo;
 	}
 	//根据证件类型及证件号获取平台人员信息
@@ -1551,7 +1564,6 @@ public class HumanBO extends SystemBO {
 													uservo.setPlatformModifiedTime(this.dao.getSysDate());
 													this.dao.update(uservo);	
 													
-													this.dao.update(userextvo);
 													userID=uservo.getUserID();
 													UserExtVO uevo=new UserExtVO();
 													uevo.setUserID(userID);
@@ -2803,7 +2815,9 @@ public boolean isValidUser(int userID) {
 		Error.setDisposal("请检查数据库连接情况。");
 		e.printStackTrace();
 		return false;
-	} 
+	} finally {
+		dao.close();
+	}
 	
 }
 }

@@ -108,7 +108,8 @@ public class HumanBOTest {
 			row = sheet.createRow(r < 2 ? r + 2 : r + 3); // 空一行后是最后一行
 			row.createCell(0).setCellValue(org.getOrgID());
 			row.createCell(1).setCellValue("导入" + r + "号" + u);
-			row.createCell(2).setCellValue(1);
+			if (r != 1)
+				row.createCell(2).setCellValue(1);
 			row.createCell(3).setCellValue(codes[r]);
 			row.createCell(4).setCellValue("1390000000" + r);
 		}
@@ -124,6 +125,7 @@ public class HumanBOTest {
 		assertTrue(result.getBatchError().indexOf("A" + u + "已经存在") > 0);
 		DataGrid members = bo.getHumanOnOrganizationByOrgID(org.getOrgID(), 10, 1, null, null);
 		assertEquals(2, members.getRowCount());
+		assertEquals("B" + u, members.getCellData(5, 1));
 		assertFalse(file.exists());
 	}
 }
