@@ -118,7 +118,7 @@ public class ImportClassImpl
       this.Error.setDisposal("请检查数据库连接情况。");
       this.Error.setDetail(new StringBuffer().append("ConfigID = ").append(ConfigID).toString());
       e.printStackTrace();
-      return vo;
+      return null;
     }
     finally
     {
@@ -221,7 +221,8 @@ public class ImportClassImpl
       this.Error.setDisposal("请检查数据库连接情况。");
       this.Error.setDetail(new StringBuffer().append("LoginName = ").append(loginName).toString());
       e.printStackTrace();
-      return vo;
+      basedao.rollback();
+      return null;
     }
     finally
     {
@@ -266,7 +267,7 @@ public class ImportClassImpl
       this.Error.setDisposal("请检查数据库连接情况。");
       this.Error.setDetail(new StringBuffer().append("userID = ").append(userID).toString());
       e.printStackTrace();
-      return vo;
+      return null;
     }
     finally
     {
@@ -771,7 +772,7 @@ public class ImportClassImpl
       this.Error.setDisposal("请检查数据库连接情况。");
       this.Error.setDetail(new StringBuffer().append("appID = ").append(appID).toString());
       e.printStackTrace();
-      return tree;
+      return null;
     }
     finally
     {
@@ -937,7 +938,7 @@ public class ImportClassImpl
       this.Error.setDisposal("请检查数据库连接情况。");
       this.Error.setDetail(new StringBuffer().append("roleID = ").append(roleID).toString());
       e.printStackTrace();
-      return vo;
+      return null;
     }
     finally
     {
@@ -1419,7 +1420,7 @@ public class ImportClassImpl
       this.Error.setDisposal("请检查数据库连接情况。");
       this.Error.setDetail(new StringBuffer().append("orgID = ").append(orgID).toString());
       e.printStackTrace();
-      return vo;
+      return null;
     }
     finally
     {
@@ -1663,7 +1664,7 @@ public class ImportClassImpl
       this.Error.setDisposal("请检查数据库连接情况。");
       this.Error.setDetail(new StringBuffer().append("humanID = ").append(humanID).toString());
       e.printStackTrace();
-      return vo;
+      return null;
     }
     finally
     {
@@ -1976,7 +1977,7 @@ public class ImportClassImpl
       this.Error.setDisposal("请检查数据库连接情况。");
       this.Error.setDetail(new StringBuffer().append("appID = ").append(appID).toString());
       e.printStackTrace();
-      return vo;
+      return null;
     }
     finally
     {
@@ -2242,7 +2243,7 @@ public class ImportClassImpl
       this.Error.setDisposal("请检查数据库连接情况。");
       this.Error.setDetail(new StringBuffer().append("groupID = ").append(groupID).toString());
       e.printStackTrace();
-      return vo;
+      return null;
     }
     finally
     {
