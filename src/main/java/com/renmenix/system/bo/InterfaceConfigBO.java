@@ -158,7 +158,9 @@ public class InterfaceConfigBO extends SystemBO {
 				vo.setValid(false);
 				// Each row is written and committed by its own updataConfigInfo call, not in one
 				// shared transaction.
-				this.updataConfigInfo(vo);
+				if (!this.updataConfigInfo(vo)) {
+					throw new Exception("将其他应用的配置设为无效失败。");
+				}
 			}
 		}
 
@@ -170,6 +172,7 @@ public class InterfaceConfigBO extends SystemBO {
 			Error.setDisposal("请检查数据库连接情况。");
 
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			dao.close();
 		}
