@@ -369,6 +369,7 @@ public class LogBO extends SystemBO {
 	 */
 	public boolean doExecute(String id) {
 
+		Error.clear();
 		boolean result = false;
 		ImportClassManager importManager;
 		Class ImportClass = null;
@@ -386,12 +387,16 @@ public class LogBO extends SystemBO {
 			classPath = StringUtil.format(configVO.getEntryClassPath());
 			try {
 
-				// A class that cannot be loaded is only printed. The method then returns false
-				// without setting Error.
+				// A class that cannot be loaded is recorded in Error. The method then returns
+				// false.
 				ImportClass = Class.forName(classPath);
 
 			} catch (Exception e) {
 				System.out.print(e);
+
+				Error.setCode(-1000);
+				Error.setReason("发生异常：" + e.toString());
+				Error.setDisposal("请检查接口配置的入口类路径。");
 			}
 
 			if (ImportClass != null) {
@@ -468,6 +473,10 @@ public class LogBO extends SystemBO {
 
 						} catch (Exception e) {
 							System.out.print(e);
+
+							Error.setCode(-1000);
+							Error.setReason("发生异常：" + e.toString());
+							Error.setDisposal("请检查接口配置的入口类路径。");
 						}
 
 						if (ImportClass != null) {
@@ -550,10 +559,11 @@ public class LogBO extends SystemBO {
 		try {
 			this.checkDAO();
 			dao.open();
-			rs = ((LogDAO) dao).delDataLog();
+			boolean deleted = ((LogDAO) dao).delDataLog();
 			// The commit happens only after the delete returns. If the delete throws, nothing is
 			// committed.
 			dao.commit();
+			rs = deleted;
 
 		} catch (Exception e) {
 
