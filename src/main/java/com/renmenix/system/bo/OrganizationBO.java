@@ -407,6 +407,8 @@ public class OrganizationBO extends SystemBO
      */
     public boolean updateOrganization(OrganizationVO vo)
     {
+        Error.clear();
+        
         boolean result = false;
         
         try
@@ -423,8 +425,7 @@ public class OrganizationBO extends SystemBO
         }
         catch (Exception e)
         {
-        	// Error is cleared only on this failure path. On success, whatever Error held before
-        	// the call stays in place.
+        	// Error is cleared again here before the failure details are set.
         	Error.clear();
         	
             dao.rollback();
