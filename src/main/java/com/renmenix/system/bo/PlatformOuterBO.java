@@ -116,6 +116,7 @@ public class PlatformOuterBO extends SystemBO
     
     public boolean updatePassword(int userID, String newPassword)
     {
+    	Error.clear();
     	boolean result = false;
     	PlatformOuterDAO outDao = (PlatformOuterDAO)dao;
     	try
@@ -155,6 +156,7 @@ public class PlatformOuterBO extends SystemBO
      */
     public boolean updatePassword(int userID, String newPassword, String newSourcePassword, Date sysdate)
     {
+    	Error.clear();
     	boolean result = false;
     	PlatformOuterDAO outDao = (PlatformOuterDAO)dao;
     	try
