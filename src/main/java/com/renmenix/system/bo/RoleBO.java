@@ -233,6 +233,10 @@ public class RoleBO extends SystemBO
             Error.appendDetailLN((new StringBuffer("state = ")).append(state).toString());
             e.printStackTrace();
         }
+        finally
+        {
+            dao.close();
+        }
         return flag;
     }
 
@@ -261,6 +265,10 @@ public class RoleBO extends SystemBO
             Error.appendDetailLN((new StringBuffer("userID = ")).append(userID).toString());
             Error.appendDetailLN((new StringBuffer("roleID = ")).append(roleID).toString());
             e.printStackTrace();
+        }
+        finally
+        {
+            dao.close();
         }
         return flag;
     }
