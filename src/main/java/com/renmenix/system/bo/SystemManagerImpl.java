@@ -119,6 +119,8 @@ public class SystemManagerImpl extends SystemBO implements SystemManager {
             Error.setDisposal("请检查数据库连接情况。");
             Error.setDetail("LoginName = " + loginName);
             e.printStackTrace();
+            basedao.rollback();
+            return null;
         } finally {
             //关闭事务
             basedao.close();
@@ -141,7 +143,7 @@ public class SystemManagerImpl extends SystemBO implements SystemManager {
             Error.setDescription("输入的用户登录名或者密码为null。");
             Error.setDisposal("请检查输入的用户登录名和密码。");
             Error.setDetail("LoginName = " + loginName + ",Password=" +
-                    password);
+                    (password == null ? "null" : "******"));
             return false;
         }
 
@@ -369,7 +371,7 @@ public class SystemManagerImpl extends SystemBO implements SystemManager {
             Error.setDisposal("请检查数据库连接情况。");
             Error.setDetail("userID = " + userID);
             e.printStackTrace();
-            return vo;
+            return null;
         } finally {
             //关闭事务
             dao.close();
@@ -397,7 +399,7 @@ public class SystemManagerImpl extends SystemBO implements SystemManager {
             Error.setDescription("输入的用户登录名或者密码为null。");
             Error.setDisposal("请检查输入的用户登录名和密码。");
             Error.setDetail("LoginName = " + loginName + ",Password=" +
-                    password);
+                    (password == null ? "null" : "******"));
             return null;
         }
 
@@ -497,7 +499,7 @@ public class SystemManagerImpl extends SystemBO implements SystemManager {
             Error.setDescription("输入的用户登录名或者密码为null。");
             Error.setDisposal("请检查输入的用户登录名和密码。");
             Error.setDetail("LoginName = " + loginName + ",Password=" +
-                    password);
+                    (password == null ? "null" : "******"));
             return null;
         }
 
@@ -881,7 +883,7 @@ public class SystemManagerImpl extends SystemBO implements SystemManager {
             Error.setDisposal("请检查数据库连接情况。");
             Error.setDetail("appID = " + appID);
             e.printStackTrace();
-            return tree;
+            return null;
         } finally {
             //关闭事务
             basedao.close();
@@ -1038,7 +1040,7 @@ public class SystemManagerImpl extends SystemBO implements SystemManager {
             Error.setDisposal("请检查数据库连接情况。");
             Error.setDetail("roleID = " + roleID);
             e.printStackTrace();
-            return vo;
+            return null;
         } finally {
             //关闭事务
             dao.close();
@@ -1488,7 +1490,7 @@ public class SystemManagerImpl extends SystemBO implements SystemManager {
             Error.setDisposal("请检查数据库连接情况。");
             Error.setDetail("orgID = " + orgID);
             e.printStackTrace();
-            return vo;
+            return null;
         } finally {
             //关闭事务
             dao.close();
@@ -1680,7 +1682,7 @@ public class SystemManagerImpl extends SystemBO implements SystemManager {
             Error.setDisposal("请检查数据库连接情况。");
             Error.setDetail("humanID = " + humanID);
             e.printStackTrace();
-            return vo;
+            return null;
         } finally {
             //关闭事务
             dao.close();
@@ -1962,7 +1964,7 @@ public class SystemManagerImpl extends SystemBO implements SystemManager {
             Error.setDisposal("请检查数据库连接情况。");
             Error.setDetail("appID = " + appID);
             e.printStackTrace();
-            return vo;
+            return null;
         } finally {
             //关闭事务
             dao.close();
@@ -2174,7 +2176,7 @@ public class SystemManagerImpl extends SystemBO implements SystemManager {
             Error.setDisposal("请检查数据库连接情况。");
             Error.setDetail("groupID = " + groupID);
             e.printStackTrace();
-            return vo;
+            return null;
         } finally {
             //关闭事务
             dao.close();
