@@ -540,6 +540,10 @@ public class UserBO extends SystemBO
 			Error.appendDetailLN(new StringBuffer("humanID = ").append(humanID).toString());
 			e.printStackTrace();
 		}
+		finally
+		{
+			dao.close();
+		}
 
 		return(result);
 	}
@@ -567,6 +571,10 @@ public class UserBO extends SystemBO
 			Error.setDisposal("请检查数据库连接情况。");
 			Error.setDetail(new StringBuffer("userID = ").append(userID).toString());
 			e.printStackTrace();
+		}
+		finally
+		{
+			dao.close();
 		}
 
 		return(result);
@@ -728,6 +736,7 @@ public class UserBO extends SystemBO
 		// After the password update, writes or refreshes the HR user record the same way editUser
 		// does, with the user recorded as its own creator. Both writes commit together. The value
 		// returned is the DAO's result for the password update.
+		Error.clear();
 		boolean result = false;
 		try
 		{
@@ -794,6 +803,7 @@ public class UserBO extends SystemBO
 	{
 		// Works like the two-argument form, but the DAO also receives the source password and the
 		// given time.
+		Error.clear();
 		boolean result = false;
 		try
 		{
@@ -1203,10 +1213,8 @@ public class UserBO extends SystemBO
 								// the report with null.
 								if (passwordSequence1!=null && passwordSequence1.length()>0)
 								{
-									// insertUserProcs commits on this same connection, so each log
-									// row is committed as soon as it is written. A later rollback
-									// in this method only undoes work done after the last such
-									// commit.
+									// The log row is written without a commit and any failure is
+									// thrown, so a later rollback in this method also undoes it.
 									insertUserProcs(userID,passwordSequence1,"1");
 								}
 								else
@@ -1492,9 +1500,8 @@ public class UserBO extends SystemBO
 	 */
 	public void insertUserProcs(String userID,String passwordSequence,String description)
 	{
-		// Writes a card log row on the connection the caller has already opened. It neither opens
-		// nor closes that connection, but it commits it, or rolls it back on failure. Failures are
-		// reported only through Error, not to the caller.
+		// Writes a card log row on the connection the caller has already opened. It neither opens,
+		// commits nor closes that connection; on failure it rolls it back, records Error and throws.
 		Error.clear();
 
 		try
@@ -1532,7 +1539,6 @@ public class UserBO extends SystemBO
 					}
 
 					dao.insert(userprocvo);
-					dao.commit();
 				}
 			}
 		}
@@ -1547,6 +1553,7 @@ public class UserBO extends SystemBO
 			Error.appendDetailLN(new StringBuffer("passwordSequence = ").append(passwordSequence).toString());
 			Error.appendDetailLN(new StringBuffer("description = ").append(description).toString());
 			e.printStackTrace();
+			throw new RuntimeException(e.toString());
 		}
 	}
 
