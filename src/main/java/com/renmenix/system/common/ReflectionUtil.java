@@ -301,12 +301,11 @@ public class ReflectionUtil {
     }
 
     /**
-     * new BigDecimal(double) keeps the exact binary value: 1.0 gives "1", but 0.1 gives
-     * "0.1000000000000000055511151231257827021181583404541015625". A null dValue throws on
-     * unboxing.
+     * BigDecimal.valueOf uses the shortest decimal form of the double, with trailing zeros
+     * stripped: 1.0 gives "1" and 0.1 gives "0.1". A null dValue throws on unboxing.
      */
     public static String doubleToString(Double dValue) {
-    	return new BigDecimal(dValue).toString();
+    	return BigDecimal.valueOf(dValue).stripTrailingZeros().toPlainString();
     }
 
      /**
