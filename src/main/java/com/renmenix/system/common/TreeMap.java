@@ -97,6 +97,7 @@ public class TreeMap implements Tree {
     TreeNode newNode=new TreeNode();
     newNode.setKey(key);
     newNode.setValue(value);
+    newNode.setNextTreeNode(treeNode.getNextTreeNode());
     treeNode.setNextTreeNode(newNode);
     m_items.put(key,newNode);
 
