@@ -62,6 +62,10 @@ public class ViewUtil {
 					String attributeValue = XmlUtil.getNodeAttributeValue(voNode,
 							fieldName);
 
+					boolean blank = attributeValue == null || attributeValue.length() == 0;
+					if (blank && (type == int.class || type == long.class)) {
+						continue;
+					}
 					if (type == int.class) {
 						arg = new Integer(attributeValue);
 					} else if (type == String.class) {
@@ -519,8 +523,8 @@ public class ViewUtil {
 			String name = menu.getName();
 			String link = menu.getLink();
 			sb.append(
-					new StringBuffer("<li id=\"menuList\" onclick=tdOnClick('")
-							.append(link).append("');menuSwap(this) >").toString());
+					new StringBuffer("<li id=\"menuList\" onclick=\"tdOnClick('")
+							.append(escapeHtml(escapeJs(link))).append("');menuSwap(this)\" >").toString());
 			if (link == null || link.equals("")) {
 				sb.append(new StringBuffer("<a href=# >").append(escapeHtml(name)).append("</a>\r\n")
 						.toString());
@@ -584,6 +588,10 @@ public class ViewUtil {
 
 	private static String escapeHtml(Object value) {
 		return XmlUtil.escapeXml(String.valueOf(value));
+	}
+
+	private static String escapeJs(String value) {
+		return String.valueOf(value).replace("\\", "\\\\").replace("'", "\\'");
 	}
 
 	/**

@@ -95,6 +95,7 @@ public class ApplicationBOTest {
 
 		String xml = ApplicationService.exportAppXMLFile(String.valueOf(app.getAppID()));
 		assertTrue(xml, xml.indexOf("ptreeid=\"00010001\"") > 0);
+		xml = xml.replaceAll(" pauthoritylevel=\"[^\"]*\"", "");
 		File file = File.createTempFile("app", ".xml");
 		FileOutputStream out = new FileOutputStream(file);
 		out.write(xml.getBytes("GBK"));

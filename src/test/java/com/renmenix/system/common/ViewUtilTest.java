@@ -51,6 +51,7 @@ public class ViewUtilTest {
 
 		String html = ViewUtil.getTopMenuString(app.getAppID(), user.getUserID());
 		assertTrue(html, html.indexOf("<a href='" + name + ".jsp' target=mainFrame >" + name + "</a>") > 0);
+		assertTrue(html, html.indexOf("onclick=\"tdOnClick('" + name + ".jsp');menuSwap(this)\"") > 0);
 	}
 
 	@Test
