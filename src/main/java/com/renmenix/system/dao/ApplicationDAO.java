@@ -405,7 +405,7 @@ public List getApplicationList(){
                    vo = (ApplicationVO) list.get(i);
                    String code = StringUtil.format(vo.getAppID());
                    String name = vo.getName();
-                   sb.append("<option value='"+code+"'>" +name+ "</option>");
+                   sb.append("<option value='"+code+"'>" +StringUtil.escapeHtml(name)+ "</option>");
                }
            }
            }
@@ -419,10 +419,10 @@ public List getApplicationList(){
                        String name = vo.getName();
                        // The option whose ID text equals appID is marked selected.
                        if(code.equals(appID)){
-                               sb.append("<option value='"+code+"' selected>"+name+"</option>");
+                               sb.append("<option value='"+code+"' selected>"+StringUtil.escapeHtml(name)+"</option>");
                            }
                            else{
-                               sb.append("<option value='"+code+"'>"+name+"</option>");
+                               sb.append("<option value='"+code+"'>"+StringUtil.escapeHtml(name)+"</option>");
                            }
                    }
                }
@@ -435,7 +435,7 @@ public List getApplicationList(){
                  for(int i = 0; i < list.size(); i++) {
                      vo = (ApplicationVO) list.get(0);
                      String name = vo.getName();
-                     sb.append(name);
+                     sb.append(StringUtil.escapeHtml(name));
                  }
              }
            }
