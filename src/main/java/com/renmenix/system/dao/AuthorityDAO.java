@@ -88,9 +88,9 @@ public class AuthorityDAO extends SystemDAO{
 	public boolean canAccessObjectByUserID(int objectID , int userID){
 		PreparedSQL sql = new PreparedSQL();
 		sql.setSQL("select * from sm_op_authority_t t1 "
-				+"where t1.objectid = ?"
-				+"and t1.valid = 1"
-				+"and t1.code > 0"
+				+"where t1.objectid = ? "
+				+"and t1.valid = 1 "
+				+"and t1.code > 0 "
 				+"and SYSDATE between starttime and endtime "
 				+"and t1.roleid in (select roleid from sm_r_role_user_t where userid = ?)");
 		sql.setValue(1, objectID);
