@@ -2390,6 +2390,7 @@ public boolean getHumanOrgID(String humanID, String orgID, String pageType) {
       } catch(Exception e){  
 	      // Failures are printed and reported as false rather than thrown, unlike the query
 	      // methods.
+	      try { fis.close(); } catch (Exception ex) { }
 	      e.printStackTrace();   
 	      return false;
 	  }       
