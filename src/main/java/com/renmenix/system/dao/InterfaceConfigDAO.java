@@ -10,13 +10,24 @@ import com.renmenix.system.vo.InterfaceConfigVO;
 import java.util.List;
 
 public class InterfaceConfigDAO extends SystemDAO {
+	private static final String[] SORT_COLUMNS = { "ID", "APPID", "INTERFACENAME", "DESCRIPTION", "ENTRYCLASSPATH", "DBDRIVER",
+			"DBDATASOURCE", "DBUSERNAME", "DBPASSWORD", "DBURL", "VALID" };
+
+	private static boolean isSortColumn(String okey) {
+		for (int i = 0; i < SORT_COLUMNS.length; i++) {
+			if (SORT_COLUMNS[i].equalsIgnoreCase(okey.trim())) {
+				return true;
+			}
+		}
+		return false;
+	}
 	// 获取配置信息列表
 	public DataGrid getConfigInfo(int rows, int page, String okey, String order) {
 		try {
 			String strSql = "";
-			if (okey != null && (!okey.equals(""))) {
+			if (okey != null && (!okey.equals("")) && isSortColumn(okey)) {
 				strSql = strSql + " ORDER BY " + okey;
-				if (order != null) {
+				if (order != null && (order.trim().equalsIgnoreCase("ASC") || order.trim().equalsIgnoreCase("DESC"))) {
 					strSql = strSql + " " + order;
 				}
 			}
