@@ -1210,7 +1210,7 @@ public class OrganizationDAO extends SystemDAO{
 					   					+ "  and e.ORGID=f.ORGID"
 					   					+ " and e.TYPE=0 ORDER BY b.humanid ASC");
 				   if (page < 1) page = 1;
-				   select(sql,grid);
+				   select(sql,(page-1)*rows,rows,grid);
 			   } catch (Exception ex) {
 				   throw new DAOException(ex.toString());
 			   }
