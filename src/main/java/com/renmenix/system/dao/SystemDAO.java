@@ -87,10 +87,8 @@ public class SystemDAO extends TransactionRdbDAO
     }
     try
     {
-      if (parent == null) {
-        vo.setTreeID("0001");
-      } else {
-        String pid = parent.getTreeID();
+      {
+        String pid = parent == null ? "" : parent.getTreeID();
 
         PreparedSQL sql = new PreparedSQL();
 
@@ -1176,9 +1174,7 @@ public class SystemDAO extends TransactionRdbDAO
   }
 
   public AbstractRdbDAO createDAO(Class dao_class) {
-    SystemDAO dao = (SystemDAO)super.createDAO(dao_class);
-
-    return dao;
+    return super.createDAO(dao_class);
   }
 
   static Class classForName(String className)

@@ -63,4 +63,15 @@ public class GroupBOTest {
 		assertFalse(bo.insertNewTreeID(parent, vo));
 		assertEquals(-1000, bo.Error.getCode());
 	}
+
+	@Test
+	public void topLevelGroupsWithoutParentGetTheirOwnTreeIDs() {
+		GroupBO bo = new GroupBO();
+		GroupVO first = new GroupVO(), second = new GroupVO();
+		first.setName("顶层甲");
+		second.setName("顶层乙");
+		assertTrue(bo.insertNewTreeID(null, first));
+		assertTrue(bo.insertNewTreeID(null, second));
+		assertFalse(first.getTreeID().equals(second.getTreeID()));
+	}
 }
