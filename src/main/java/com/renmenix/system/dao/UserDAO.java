@@ -346,6 +346,7 @@ public class UserDAO extends SystemDAO
 						.append(" and rru.userid=").append(userID)
 						.append(" \r\n")
 						.toString());
+			int filterStart = sql.length();
 			if (displayName != null && !displayName.equals("")) {// 用户姓名不为空则加入查询条件
 				sql.append("   AND a.displayName LIKE '%' || ? || '%' \r\n");
 				values.add(displayName);
@@ -369,10 +370,16 @@ public class UserDAO extends SystemDAO
 				sql.append("   AND a.valid <> 0 \r\n");
 			}
 			
+			String filters = sql.substring(filterStart);
+			int filterCount = values.size();
 			sql.append(" ) union all ( ").append("SELECT a.userid, a.displayName, a.loginname, \r\n")
 				.append("       (SELECT NAME \r\n").append("          FROM sm_dm_region_t \r\n")
 				.append("         WHERE ID = a.regionid) AS regionname, a.valid \r\n")
-				.append("  FROM sm_user_t a,SM_R_HUMAN_USER_T rhu  where a.userid=rhu.userid and rhu.humanid not in (select humanid from SM_R_ORG_HUMAN_T ) )");
+				.append("  FROM sm_user_t a,SM_R_HUMAN_USER_T rhu  where a.userid=rhu.userid and rhu.humanid not in (select humanid from SM_R_ORG_HUMAN_T ) \r\n")
+				.append(filters).append(" )");
+			for (int i = 0; i < filterCount; i++) {
+				values.add(values.get(i));
+			}
 			
 			sql.append(orderByClause(okey, order));
 			
@@ -884,9 +891,9 @@ public class UserDAO extends SystemDAO
 									.append(operator).append(" ")
 									.toString());
 					}
-					str.appendln("   AND t.state = ? ");
-					values.add(state);
 				}
+				str.appendln("   AND t.state = ? ");
+				values.add(state);
 			}
 			
 			if (name != null && name.length() > 0) {//名称不为空则加入查询条件

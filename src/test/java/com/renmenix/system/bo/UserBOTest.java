@@ -58,6 +58,11 @@ public class UserBOTest {
 		assertTrue(bo.insertUserHuman(String.valueOf(ids[0]), String.valueOf(h.getHumanID())));
 		assertTrue(bo.humanValid(ids[0]));
 		assertTrue(hbo.insertHumanUser(String.valueOf(h.getHumanID()), new String[] { String.valueOf(ids[0]) }));
+		UserBO plain = new UserBO();
+		SysUserVO plainUser = new SysUserVO();
+		plainUser.setUserID(ids[1]);
+		plain.setUser(plainUser);
+		assertEquals(0, plain.getUserListByUserQueryOnUser("无此人" + u, null, null, null, 1, 10, null, null).getRowCount());
 		SysUserVO vo = new SysUserVO();
 		vo.setUserID(ids[0]);
 		bo.find(vo);
