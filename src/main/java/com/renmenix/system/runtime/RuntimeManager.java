@@ -109,8 +109,12 @@ public class RuntimeManager implements HttpSessionAttributeListener{
             URL u=new URL(url);
             InputStream in=u.openStream();
             byte[] data=new byte[1024];
-            int bytes=in.read(data);
-            in.close();
+            int bytes;
+            try{
+                bytes=in.read(data);
+            }finally{
+                in.close();
+            }
 
             if(bytes<=0) return -1;
 
