@@ -98,9 +98,12 @@ public class SystemFactory {
         	cacheSystemManagerClass = clazz1;
         if(clazz1.getName().equals(managerClassName))
         {
+        	synchronized(SystemFactory.class)
+        	{
         	if(instance == null)
         		instance = new CacheSystemManager();
             return instance;
+        	}
         } else
         {
         	return new SystemManagerImpl();
