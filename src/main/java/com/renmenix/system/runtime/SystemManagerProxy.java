@@ -43,8 +43,10 @@ public class SystemManagerProxy{
             }
             systemManagerImplClass = clazz;
         if(clazz.getName().equals(managerClassName)){
+            synchronized(SystemManagerProxy.class){
             if(instance == null)
             	instance = new SystemManagerImpl();
+            }
         }else{
            Class clazz1 = cacheSystemManagerClass;
            if(clazz1 == null)
@@ -59,8 +61,10 @@ public class SystemManagerProxy{
 	        	cacheSystemManagerClass = clazz1;
 
 	        if(clazz1.getName().equals(managerClassName)){
+	        	synchronized(SystemManagerProxy.class){
 	        	if(instance == null)
 	        		instance = new CacheSystemManager();
+	        	}
 	        }
         }
 
@@ -70,7 +74,12 @@ public class SystemManagerProxy{
     	if(appID==null || appID.length()==0)
     		return  "false;reason=appID必须为数字！";
 	  
-    	int intAppID = Integer.parseInt(appID);
+    	int intAppID;
+    	try{
+    		intAppID = Integer.parseInt(appID);
+    	}catch(NumberFormatException e){
+    		return  "false;reason=appID必须为数字！";
+    	}
 		String result = String.valueOf(instance.login(loginName,password,intAppID));
 		return result;
     }

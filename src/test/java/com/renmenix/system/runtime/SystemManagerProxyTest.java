@@ -29,5 +29,6 @@ public class SystemManagerProxyTest {
 		assertEquals("true", proxy.login(user.getLoginName(), user.getPassword(), "3"));
 		assertEquals("false", proxy.login(user.getLoginName(), "wrong", "3"));
 		assertEquals("false;reason=appID必须为数字！", proxy.login(user.getLoginName(), user.getPassword(), ""));
+		assertEquals("false;reason=appID必须为数字！", proxy.login(user.getLoginName(), user.getPassword(), "3a"));
 	}
 }
