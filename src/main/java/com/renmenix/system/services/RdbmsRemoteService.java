@@ -74,16 +74,24 @@ public class RdbmsRemoteService {
 		HttpURLConnection httpConn = (HttpURLConnection) uc;
 		httpConn.setDoInput(true);
 
-		InputStreamReader isr = new InputStreamReader(httpConn
-				.getInputStream(), "GB2312");
-		BufferedReader bf = new BufferedReader(isr);
-		StringBuffer sb = new StringBuffer();
-		String str = null;
-		while ((str = bf.readLine()) != null) {
-			sb.append(str);
-		}
+		BufferedReader bf = null;
+		try {
+			InputStreamReader isr = new InputStreamReader(httpConn
+					.getInputStream(), "GB2312");
+			bf = new BufferedReader(isr);
+			StringBuffer sb = new StringBuffer();
+			String str = null;
+			while ((str = bf.readLine()) != null) {
+				sb.append(str);
+			}
 
-		return sb.toString();
+			return sb.toString();
+		} finally {
+			if (bf != null) {
+				bf.close();
+			}
+			httpConn.disconnect();
+		}
 	}
 
 	public String getUrl() {
