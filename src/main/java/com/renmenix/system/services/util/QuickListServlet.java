@@ -118,7 +118,7 @@ public class QuickListServlet extends HttpServlet {
 			if (info != null) {
 				DataGrid grid = getQuickListData(info[0], info[1], startsWith,
 						20);
-				for (int i = 0; i < grid.getRowCount(); i++) {
+				for (int i = 0; grid != null && i < grid.getRowCount(); i++) {
 					String value = String.valueOf(grid.getCellData(0, i));
 					items.add(value);
 				}
