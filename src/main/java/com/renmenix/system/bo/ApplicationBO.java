@@ -361,19 +361,19 @@ public class ApplicationBO extends SystemBO {
                     name = StringUtil.format((Object) grid.getCellData(5, i));
                     link = StringUtil.format((Object) grid.getCellData(7, i));
                     sb.append(
-                            new StringBuffer("<li id=\"menuList\" onclick=tdOnClick('").append(link).append("');menuSwap(this) >")
+                            new StringBuffer("<li id=\"menuList\" onclick=\"tdOnClick('").append(StringUtil.escapeHtml(link.replace("\\", "\\\\").replace("'", "\\'"))).append("');menuSwap(this)\" >")
                                     .toString());
                     // With no link the anchor only points to "#".
                     if (link == null || link.equals("")) {
                         sb.append(
-                                new StringBuffer("<a href=# >").append(name).append("</a>\r\n").toString());
+                                new StringBuffer("<a href=# >").append(StringUtil.escapeHtml(name)).append("</a>\r\n").toString());
                     } else if (link.startsWith("http://")) {
                         sb.append(
-                                new StringBuffer("<a href='#' >").append(name).append("</a>\r\n").toString());
+                                new StringBuffer("<a href='#' >").append(StringUtil.escapeHtml(name)).append("</a>\r\n").toString());
                     } else {
                         // Relative links open in the frame named mainFrame.
                         sb.append(
-                                new StringBuffer("<a href='").append(link).append("' target=mainFrame >").append(name).append("</a>\r\n").toString());
+                                new StringBuffer("<a href='").append(StringUtil.escapeHtml(link)).append("' target=mainFrame >").append(StringUtil.escapeHtml(name)).append("</a>\r\n").toString());
 
                     }
                     // "</li>" is written only between items. After the last item, the next thing
