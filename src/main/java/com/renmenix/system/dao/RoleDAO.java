@@ -378,10 +378,10 @@ public class RoleDAO extends com.renmenix.system.dao.SystemDAO
         try
         {
             PreparedSQL sql = new PreparedSQL();
-            if (okey != null && !okey.equals(""))
+            if (okey != null && okey.matches("[A-Za-z0-9_.$#]+"))
             {
                 strSql += " ORDER BY " + okey;
-                if (order != null)
+                if (order != null && order.trim().matches("(?i)ASC|DESC"))
                 {
                     strSql += " " + order;
                 }
@@ -415,10 +415,10 @@ public class RoleDAO extends com.renmenix.system.dao.SystemDAO
         try
         {
             String str = "";
-            if (okey != null && !okey.equals(""))
+            if (okey != null && okey.matches("[A-Za-z0-9_.$#]+"))
             {
                 str += " ORDER BY " + okey + " ";
-                if (order != null && !order.equals(""))
+                if (order != null && order.trim().matches("(?i)ASC|DESC"))
                 {
                     str += order;
                 }
@@ -840,10 +840,10 @@ public class RoleDAO extends com.renmenix.system.dao.SystemDAO
                 params.add("%" + code + "%");
             }
             sql.append("     AND a.valid = 1 \r\n");
-            if (okey != null && !okey.equals(""))
+            if (okey != null && okey.matches("[A-Za-z0-9_.$#]+"))
             {
                 sql.append(new StringBuffer(" ORDER BY ").append(okey).append(" ").toString());
-                if (order != null && !order.equals(""))
+                if (order != null && order.trim().matches("(?i)ASC|DESC"))
                 {
                     sql.append(new StringBuffer().append(order).toString());
                 }
@@ -918,10 +918,10 @@ public class RoleDAO extends com.renmenix.system.dao.SystemDAO
             sql.append(" and a.code!='OrgManager'   and a.roleid in (select  roleid from SM_R_ROLE_USER_T where  userid=? ) ");
             params.add(gUserID);
        }
-        if (okey != null && !okey.equals(""))
+        if (okey != null && okey.matches("[A-Za-z0-9_.$#]+"))
             {
                 sql.append(new StringBuffer(" ORDER BY ").append(okey).append(" ").toString());
-                if (order != null && !order.equals(""))
+                if (order != null && order.trim().matches("(?i)ASC|DESC"))
                 {
                     sql.append(new StringBuffer().append(order).toString());
                 }
@@ -992,10 +992,10 @@ public class RoleDAO extends com.renmenix.system.dao.SystemDAO
             }
             sql.append("     AND a.valid = 1 \r\n");
 
-            if (okey != null && !okey.equals(""))
+            if (okey != null && okey.matches("[A-Za-z0-9_.$#]+"))
             {
                 sql.append(new StringBuffer(" ORDER BY ").append(okey).append(" ").toString());
-                if (order != null && !order.equals(""))
+                if (order != null && order.trim().matches("(?i)ASC|DESC"))
                 {
                     sql.append(new StringBuffer().append(order).toString());
                 }
@@ -1075,10 +1075,10 @@ public class RoleDAO extends com.renmenix.system.dao.SystemDAO
         try
         {
             String strSql = "";
-            if (okey != null && !okey.equals(""))
+            if (okey != null && okey.matches("[A-Za-z0-9_.$#]+"))
             {
                 strSql += " ORDER BY " + okey;
-                if (order != null && !order.equals(""))
+                if (order != null && order.trim().matches("(?i)ASC|DESC"))
                 {
                     strSql += " " + order;
                 }
