@@ -24,9 +24,9 @@ public class LogDAO extends SystemDAO {
 		String whereSql = "";
 		List values = new ArrayList();
 		try {
-			if (okey != null && (!okey.equals(""))) {
+			if (okey != null && okey.matches("[A-Za-z0-9_.$#]+")) {
 				strSql = strSql + " ORDER BY " + okey;
-				if (order != null) {
+				if (order != null && order.trim().matches("(?i)ASC|DESC")) {
 					strSql = strSql + " " + order;
 				}
 			}
@@ -71,9 +71,9 @@ public class LogDAO extends SystemDAO {
 		String whereSql = "";
 		List values = new ArrayList();
 		try {
-			if (okey != null && (!okey.equals(""))) {
+			if (okey != null && okey.matches("[A-Za-z0-9_.$#]+")) {
 				strSql = strSql + " ORDER BY " + okey;
-				if (order != null) {
+				if (order != null && order.trim().matches("(?i)ASC|DESC")) {
 					strSql = strSql + " " + order;
 				}
 			}
@@ -178,9 +178,9 @@ public class LogDAO extends SystemDAO {
 		String whereSql = "";
 		List values = new ArrayList();
 		try {
-			if (okey != null && (!okey.equals(""))) {
+			if (okey != null && okey.matches("[A-Za-z0-9_.$#]+")) {
 				strSql = strSql + " ORDER BY " + okey;
-				if (order != null) {
+				if (order != null && order.trim().matches("(?i)ASC|DESC")) {
 					strSql = strSql + " " + order;
 				}
 			}
