@@ -5,6 +5,7 @@ import com.renmenix.framework.struct.DataGrid;
 import com.renmenix.framework.util.StringUtil;
 import com.renmenix.framework.vo.AbstractVO;
 import com.renmenix.system.common.ApplicationService;
+import com.renmenix.system.common.ViewUtil;
 import com.renmenix.system.dao.ApplicationDAO;
 import com.renmenix.system.dao.AuthorityDAO;
 import com.renmenix.system.dao.ConfDAO;
@@ -361,7 +362,7 @@ public class ApplicationBO extends SystemBO {
                     name = StringUtil.format((Object) grid.getCellData(5, i));
                     link = StringUtil.format((Object) grid.getCellData(7, i));
                     sb.append(
-                            new StringBuffer("<li id=\"menuList\" onclick=\"tdOnClick('").append(StringUtil.escapeHtml(link.replace("\\", "\\\\").replace("'", "\\'"))).append("');menuSwap(this)\" >")
+                            new StringBuffer("<li id=\"menuList\" onclick=\"tdOnClick('").append(StringUtil.escapeHtml(ViewUtil.escapeJs(link))).append("');menuSwap(this)\" >")
                                     .toString());
                     // With no link the anchor only points to "#".
                     if (link == null || link.equals("")) {

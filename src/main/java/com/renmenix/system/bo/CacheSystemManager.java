@@ -1,6 +1,6 @@
 package com.renmenix.system.bo;
 
-import com.renmenix.framework.concurrent.Mutex;
+import com.renmenix.framework.concurrent.SyncObject;
 import com.renmenix.framework.struct.DataGrid;
 import com.renmenix.framework.struct.MappedList;
 import com.renmenix.framework.util.StringUtil;
@@ -40,23 +40,14 @@ import java.util.Date;
 import java.util.List;
 
 public class CacheSystemManager extends SystemBO implements SystemManager {
-    private Mutex m_lock = new Mutex();
+    private SyncObject m_lock = new SyncObject();
 
     private void lock(){
-        boolean interrupted=false;
-        while(true){
-            try{
-                m_lock.acquire();
-                break;
-            }catch(InterruptedException ex){
-                interrupted=true;
-            }
-        }
-        if(interrupted) Thread.currentThread().interrupt();
+        m_lock.lock();
     }
 
     private void unlock(){
-        m_lock.release();
+        m_lock.unlock();
     }
 
     /**

@@ -590,7 +590,7 @@ public class ViewUtil {
 		return XmlUtil.escapeXml(String.valueOf(value));
 	}
 
-	private static String escapeJs(String value) {
+	public static String escapeJs(String value) {
 		return String.valueOf(value).replace("\\", "\\\\").replace("'", "\\'");
 	}
 
