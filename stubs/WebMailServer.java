@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,7 +26,7 @@ public class WebMailServer implements HttpHandler {
 
 	@SuppressWarnings("unchecked")
 	public synchronized void handle(HttpExchange ex) throws IOException {
-		// the service puts the values into the query as they are, so they are taken as they are
+		// the service URL-encodes the values in GB2312, so they are decoded the same way
 		String query = ex.getRequestURI().getRawQuery();
 		String user = param(query, "user");
 		String vdomain = param(query, "vdomain");
@@ -60,12 +61,12 @@ public class WebMailServer implements HttpHandler {
 		out.close();
 	}
 
-	private static String param(String query, String name) {
+	private static String param(String query, String name) throws IOException {
 		if (query != null) {
 			String[] pairs = query.split("&");
 			for (int i = 0; i < pairs.length; i++) {
 				if (pairs[i].startsWith(name + "=")) {
-					return pairs[i].substring(name.length() + 1);
+					return URLDecoder.decode(pairs[i].substring(name.length() + 1), "GB2312");
 				}
 			}
 		}

@@ -466,7 +466,8 @@ public class BusinessThreadBO extends SystemBO {
 			OrgHumanRelationVO relationHumanAndOrg = (OrgHumanRelationVO) list
 					.get(0);
 
-			relationHumanAndOrg.setValid(ohrelvo.isValid());// 人员相关信息就取接口获得的最新的信息
+			if (ohrelvo != null)
+				relationHumanAndOrg.setValid(ohrelvo.isValid());// 人员相关信息就取接口获得的最新的信息
 			relationHumanAndOrg.setPlatformModifiedTime(dao.getSysDate());
 
 			dao.update(relationHumanAndOrg);

@@ -1218,7 +1218,7 @@ public class HumanBO extends SystemBO {
 				
 				uservo.setLoginType(0);
 				uservo.setLoginName(new StringBuffer("SHFDZY-").append(appID).append("-").append(StringUtil.format(humanvo.getCertificateCode())).toString());
-				uservo.setPassword("111111");
+				uservo.setPassword(new MD5().getMD5ofStr("111111"));
 				uservo.setDisplayName(StringUtil.format(humanvo.getName()));
 				uservo.setDefaultAppID(humanvo.getSourceAppID());
 				uservo.setEmail(StringUtil.format(humanvo.getEmail()));
@@ -1557,7 +1557,7 @@ public class HumanBO extends SystemBO {
 												uservo=(SysUserVO)list.get(0);
 												if(uservo!=null){
 													uservo.setValid(true);
-													uservo.setPassword("111111");
+													uservo.setPassword(new MD5().getMD5ofStr("111111"));
 													uservo.setDisplayName(humanvo.getName());
 													uservo.setRegionID(orgvo.getRegionID());
 													uservo.setEmail(humanvo.getEmail());
@@ -1601,7 +1601,7 @@ public class HumanBO extends SystemBO {
 												}
 												
 												uservo.setRegionID(orgvo.getRegionID());
-												uservo.setPassword("111111");
+												uservo.setPassword(new MD5().getMD5ofStr("111111"));
 												uservo.setDisplayName(StringUtil.format(humanvo.getName()));
 												uservo.setDefaultAppID(humanvo.getSourceAppID());
 												uservo.setEmail(StringUtil.format(humanvo.getEmail()));

@@ -164,8 +164,7 @@ public class ApplicationService {
      * Parses an export file back into lists of VOs, keyed by the section-name constants. The app
      * key always holds a one-element list once parsing gets that far. A section key is present
      * only when its element exists, and an empty element gives an empty list. Any Exception is
-     * printed and swallowed, so the caller gets whatever map was built so far, possibly an empty
-     * one.
+     * printed and thrown on to the caller.
      */
     public static Map importAppXMLFile(String filepath) throws Exception {
         
@@ -302,6 +301,7 @@ public class ApplicationService {
             }
         } catch (Exception e) {
         	e.printStackTrace();
+        	throw e;
         }finally{
         	// The source file is deleted whether parsing succeeds or fails.
         	file.delete();

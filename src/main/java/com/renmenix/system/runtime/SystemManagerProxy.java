@@ -65,6 +65,11 @@ public class SystemManagerProxy{
 	        	if(instance == null)
 	        		instance = new CacheSystemManager();
 	        	}
+	        }else{
+	        	synchronized(SystemManagerProxy.class){
+	        	if(instance == null)
+	        		instance = new SystemManagerImpl();
+	        	}
 	        }
         }
 

@@ -2,9 +2,11 @@ package com.renmenix.system.services;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.regex.Matcher;
 
 /**
@@ -35,19 +37,19 @@ public class RdbmsRemoteService {
 	}
 
 	public void setMSG(String username, String domain, String password,
-			String uid, String modifiedtime) {
-		INS_USER_MSG = USER_MSG.replaceAll("\\{USERMANE\\}", Matcher.quoteReplacement(username));
+			String uid, String modifiedtime) throws UnsupportedEncodingException {
+		INS_USER_MSG = USER_MSG.replaceAll("\\{USERMANE\\}", Matcher.quoteReplacement(URLEncoder.encode(username, "GB2312")));
 
-		INS_USER_MSG = INS_USER_MSG.replaceAll("\\{DOMAIN\\}", Matcher.quoteReplacement(domain));
-		INS_USER_MSG = INS_USER_MSG.replaceAll("\\{PASSWORD\\}", Matcher.quoteReplacement(password));
-		INS_USER_MSG = INS_USER_MSG.replaceAll("\\{UID\\}", Matcher.quoteReplacement(uid));
+		INS_USER_MSG = INS_USER_MSG.replaceAll("\\{DOMAIN\\}", Matcher.quoteReplacement(URLEncoder.encode(domain, "GB2312")));
+		INS_USER_MSG = INS_USER_MSG.replaceAll("\\{PASSWORD\\}", Matcher.quoteReplacement(URLEncoder.encode(password, "GB2312")));
+		INS_USER_MSG = INS_USER_MSG.replaceAll("\\{UID\\}", Matcher.quoteReplacement(URLEncoder.encode(uid, "GB2312")));
 		INS_USER_MSG = INS_USER_MSG.replaceAll("\\{MODIFIEDTIME\\}",
-				Matcher.quoteReplacement(modifiedtime));
+				Matcher.quoteReplacement(URLEncoder.encode(modifiedtime, "GB2312")));
 	}
 
-	public void setMSG(String username, String domain) {
-		INS_FIND_USER_MSG = FIND_USER_MSG.replaceAll("\\{USERNAME\\}", Matcher.quoteReplacement(username));
-		INS_FIND_USER_MSG = INS_FIND_USER_MSG.replaceAll("\\{DOMAIN\\}", Matcher.quoteReplacement(domain));
+	public void setMSG(String username, String domain) throws UnsupportedEncodingException {
+		INS_FIND_USER_MSG = FIND_USER_MSG.replaceAll("\\{USERNAME\\}", Matcher.quoteReplacement(URLEncoder.encode(username, "GB2312")));
+		INS_FIND_USER_MSG = INS_FIND_USER_MSG.replaceAll("\\{DOMAIN\\}", Matcher.quoteReplacement(URLEncoder.encode(domain, "GB2312")));
 	}
 
 	public String send() throws Exception {

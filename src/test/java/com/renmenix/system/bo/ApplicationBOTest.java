@@ -116,5 +116,13 @@ public class ApplicationBOTest {
 		List roles = new RoleBO().getRoleTree(String.valueOf(copy.getAppID()));
 		assertEquals("0001", ((RoleVO) roles.get(0)).getTreeID());
 		assertEquals(1, new RoleBO().getRoleTree(String.valueOf(app.getAppID())).size());
+
+		// a file that doesn't parse: the import fails with the reader's message
+		file = File.createTempFile("app", ".xml");
+		out = new FileOutputStream(file);
+		out.write(xml.substring(0, xml.length() / 2).getBytes("GBK"));
+		out.close();
+		assertFalse(bo.importAppXml(file.getPath()));
+		assertTrue(bo.Error.getDescription(), bo.Error.getDescription().indexOf(file.getPath()) >= 0);
 	}
 }

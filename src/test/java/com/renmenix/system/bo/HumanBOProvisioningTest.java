@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.renmenix.framework.runtime.NKFrameworkContext;
+import com.renmenix.system.common.MD5;
 import com.renmenix.system.runtime.SystemFactory;
 import com.renmenix.system.vo.ApplicationVO;
 import com.renmenix.system.vo.HumanVO;
 import com.renmenix.system.vo.RoleVO;
+import com.renmenix.system.vo.SysUserVO;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -52,6 +54,8 @@ public class HumanBOProvisioningTest {
 		HumanVO human = bo.getHumanVOByCertificateCode(cert, TestBusinessManager.appID);
 		assertTrue(human.getValid());
 		assertEquals(1, SystemFactory.getSystemManager().getUserListOnHuman(human.getHumanID()).size());
+		SysUserVO user = (SysUserVO) SystemFactory.getSystemManager().getUserListOnHuman(human.getHumanID()).get(0);
+		assertNotNull(SystemFactory.getSystemManager().login(user.getLoginName(), new MD5().getMD5ofStr("111111"), null));
 
 		TestBusinessManager.employeeName = "moved";
 		assertEquals(302, bo.createValidUser(102, null, orgType, 2));
@@ -68,5 +72,12 @@ public class HumanBOProvisioningTest {
 		assertNotNull(SystemFactory.getSystemManager().getOrganization("T" + TestBusinessManager.tag, TestBusinessManager.appID));
 		HumanVO human = new HumanBO().getHumanVOByCertificateCode("202" + TestBusinessManager.tag, TestBusinessManager.appID);
 		assertEquals(201, human.getState());
+		// the source no longer gives the link of an imported person: the platform's link stays
+		TestBusinessManager.noRelation = true;
+		try {
+			assertTrue(new BusinessThreadBO(orgType, TestBusinessManager.appID).TimerInsert());
+		} finally {
+			TestBusinessManager.noRelation = false;
+		}
 	}
 }

@@ -26,6 +26,7 @@ public class TestBusinessManager implements BusinessManager {
 	static int roleID;
 	static String employeeName = "employee";
 	static Map states = new HashMap();
+	static boolean noRelation;
 
 	public Organization getOrganization(String orgCode) {
 		OrganizationVO vo = new OrganizationVO();
@@ -77,7 +78,7 @@ public class TestBusinessManager implements BusinessManager {
 	}
 
 	public OrgHumanRelation getOrgHumanRelationByOrgAndHuman(String orgCode, String humanCode) {
-		return getOrgHumanRelation(0);
+		return noRelation ? null : getOrgHumanRelation(0);
 	}
 
 	public List getUserListByHumanCertificatecode(String certificateCode, int certificateType) {

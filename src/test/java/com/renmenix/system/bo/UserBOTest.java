@@ -113,6 +113,8 @@ public class UserBOTest {
 		assertFalse(hbo.insertHumanUserExtend(String.valueOf(h.getHumanID()), "PS" + u));
 		assertTrue(hbo.insertHumanOrganization(String.valueOf(org.getOrgID()), new String[] { String.valueOf(h.getHumanID()) }));
 		assertTrue(hbo.insertHumanUserExtend(String.valueOf(h.getHumanID()), "PS" + u));
+		SysUserVO card = (SysUserVO) SystemFactory.getSystemManager().getUserListOnHuman(h.getHumanID()).get(0);
+		assertNotNull(SystemFactory.getSystemManager().login(card.getLoginName(), new MD5().getMD5ofStr("111111"), null));
 
 		UserBO bo = new UserBO();
 		bo.setUser(admin);

@@ -67,5 +67,10 @@ public class RdbmsRemoteServiceTest {
 
 		service.setMSG("demo_user", "test.com");
 		assertEquals("not found demo_user@test.com", service.send());
+
+		service.setMSG("a+b", "test.com", "p&ss", "8111118", "2007-12-06 13:15");
+		assertEquals("added a+b@test.com", service.sendAdd());
+		service.setMSG("a+b", "test.com");
+		assertEquals("found a+b@test.com uid=8111118 modifiedtime=2007-12-06 13:15", service.send());
 	}
 }

@@ -79,6 +79,7 @@ public class QuickListServlet extends HttpServlet {
 			dao.select(sql, 0, maxRows, grid);
 			return grid;
 		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			dao.close();
 		}
